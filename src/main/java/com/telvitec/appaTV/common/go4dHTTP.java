@@ -26,7 +26,7 @@ import org.apache.http.params.HttpParams;
 
 /**
  * Blocking HTTP helper. Each call returns the response body, or null after showing a toast with
- * m_toastContents.
+ * m_toastContents when m_toastActivity is set.
  */
 public class go4dHTTP {
 	public Activity m_toastActivity;
@@ -91,6 +91,7 @@ public class go4dHTTP {
 			WriteLog("IOException when getting authtoken");
 		} finally {
 			WriteLog("completing");
+			httpClient.getConnectionManager().shutdown();
 		}
 		
 		// Reached on failure too, because IOException is caught above; the dialog closes one
@@ -99,7 +100,7 @@ public class go4dHTTP {
 			((go4dLoadingDialog)m_toastActivity.getApplication()).EndLoading();
     	
 		// 리턴값이 NULL인 경우 No Data 메시지 표시
-    	if (responseText == null)
+    	if (responseText == null && m_toastActivity != null)
     		Toast.makeText(m_toastActivity, m_toastContents, Toast.LENGTH_SHORT).show();  
     	
 		return responseText;
@@ -161,10 +162,11 @@ public class go4dHTTP {
 			WriteLog("IOException when getting authtoken");
 		} finally {
 			WriteLog("Completing");
+			httpClient.getConnectionManager().shutdown();
 		}
         
 		// 리턴값이 NULL인 경우 No Data 메시지 표시
-		if (responseText == null)
+		if (responseText == null && m_toastActivity != null)
     		Toast.makeText(m_toastActivity, m_toastContents, Toast.LENGTH_SHORT).show();
 		
 		return responseText;
@@ -172,7 +174,7 @@ public class go4dHTTP {
 	
 	/**
 	 * Every line, including the last, ends with "\n", so "a\r\nb" becomes "a\nb\n". On a read
-	 * error the text read so far is returned. The stream is always closed.
+	 * error null is returned. The stream is always closed.
 	 */
 	private String ConvertStreamToString(InputStream is) {
 		 
@@ -189,6 +191,7 @@ public class go4dHTTP {
         }
         catch (IOException e) {
 			e.printStackTrace();
+			return null;
         }        
         finally {
         	try {

@@ -101,6 +101,13 @@ public class go4dHTTPTest {
 	}
 
 	@Test
+	public void failuresWithNoActivityGiveNull() {
+		http.m_toastActivity = null;
+		assertNull(http.SendGet(url("/missing")));
+		assertNull(http.SendPost(url("/missing"), new ArrayList<>()));
+	}
+
+	@Test
 	public void loadingDialogShowsTheDefaultTextsAndEndsASecondLater() throws Exception {
 		app.StartLoading(http.m_toastActivity);
 		ProgressDialog dialog = app.m_LoadingDialog;
