@@ -63,7 +63,7 @@ public class VideoCursorAdapter extends CursorAdapter {
 		ImageView imageView;
 
 		ViewHolder(View view) {
-			imageView = (ImageView) view.findViewById(R.id.ivThumbnail);
+			imageView = view.findViewById(R.id.ivThumbnail);
 		}
 	}
 }
