@@ -26,9 +26,8 @@ public class go4dLoadingDialog extends Application{
 	}
 	
 	public void EndLoading() {
-		EndLoader loader = new EndLoader();
 		// Dismissal is delayed 1000 ms on a non-daemon Timer thread.
-		new Timer(false).schedule(loader, 1000);
+		new Timer(false).schedule(new EndLoader(), 1000);
 	}
 	
 	class EndLoader extends TimerTask {
