@@ -21,9 +21,9 @@ public class Video360LiteFragment extends VideoNewFragment {
 
     public static Video360LiteFragment newInstance(final Bundle bundle) {
         Log.d("TEST_LOG", "newInstance(Bundle args)");
-        Video360LiteFragment videoTextureFragment = new Video360LiteFragment();
-        videoTextureFragment.setArguments(bundle);
-        return videoTextureFragment;
+        Video360LiteFragment fragment = new Video360LiteFragment();
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
